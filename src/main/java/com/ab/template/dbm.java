@@ -1,0 +1,4 @@
+package com.ab.template;
+
+public class dbm {
+}
