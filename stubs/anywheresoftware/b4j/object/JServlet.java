@@ -6,7 +6,7 @@ import javax.servlet.http.HttpServletResponse;
 
 public class JServlet {
     public static class ServletRequestWrapper {
-        public final HttpServletRequest request;
+        final HttpServletRequest request;
 
         ServletRequestWrapper(HttpServletRequest request) {
             this.request = request;

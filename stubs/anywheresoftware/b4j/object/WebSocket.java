@@ -3,7 +3,6 @@
 package anywheresoftware.b4j.object;
 
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.keywords.Common;
 import org.eclipse.jetty.util.ajax.JSON;
 
 public class WebSocket implements org.eclipse.jetty.websocket.api.WebSocketListener {
@@ -26,35 +25,34 @@ public class WebSocket implements org.eclipse.jetty.websocket.api.WebSocketListe
     synchronized void send(String etype, String prop, Object[] value) throws java.io.IOException {
         connection.getRemote().sendString(JSON.toString(java.util.Map.of("etype", etype, "prop", prop, "value", value)));
     }
+    void raise(String sub, Object... params) {
+        try {
+            ((anywheresoftware.b4a.B4AClass.ImplB4AClass) target).ba.raiseEvent2(null, true, sub, false, params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
     public void onWebSocketConnect(org.eclipse.jetty.websocket.api.Session connection) {
         this.connection = connection;
         try {
             target = ServerWrapper.create(ba, className);
-            Common.CallSubNew2(ba, target, "websocket_connected", this);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
+        raise("websocket_connected", this);
     }
     public void onWebSocketText(String text) {
         java.util.Map<?, ?> message = (java.util.Map<?, ?>) JSON.parse(text);
         if (!"event".equals(message.get("type"))) return;
         anywheresoftware.b4a.objects.collections.Map params = new anywheresoftware.b4a.objects.collections.Map();
         params.map.putAll((java.util.Map<?, ?>) message.get("params"));
-        try {
-            Common.CallSubNew2(ba, target, (String) message.get("event"), params);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        raise((String) message.get("event"), params);
     }
     public void onWebSocketBinary(byte[] payload, int offset, int length) {
     }
     public void onWebSocketError(Throwable cause) {
     }
     public void onWebSocketClose(int statusCode, String reason) {
-        try {
-            Common.CallSubNew(ba, target, "websocket_disconnected");
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        raise("websocket_disconnected");
     }
 }
