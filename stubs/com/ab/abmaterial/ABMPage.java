@@ -22,11 +22,11 @@ public class ABMPage {
         ShowLoader = show;
     }
     public ABMRow AddRowsM(int count, boolean centerInPage, int marginTop, int marginBottom, String theme) {
-        ABMRow rows = new ABMRow();
-        rows.count = count;
-        rows.Theme = theme;
-        added.add(rows);
-        return rows;
+        ABMRow template = new ABMRow();
+        template.count = count;
+        template.Theme = theme;
+        added.add(template);
+        return template;
     }
     public void BuildGrid() {
         rows.clear();
