@@ -148,6 +148,8 @@ public class TemplateTest {
         second.send("switch1_clicked", "target", "switch1");
         second.assertToast("toast2", "Here is the toast message - Switch 1 is On");
         second.send("beforeunload");
+        second.send("page_debugconsole", "text", "after unload");
+        awaitLog("---> after unload");
         Page third = connect(client);
         third.send("switch1_clicked", "target", "switch1");
         third.assertToast("toast1", "Here is the toast message - Switch 1 is Off");
