@@ -59,10 +59,10 @@ _page.ShowConnectedIndicator = anywheresoftware.b4a.keywords.Common.True;
 _abmshared._buildnavigationbar(_page,"Title for template - My {B} HELLO WORLD {/B} Page!","../images/logo.png","","","");
 // Rows are numbered from 1 in order of addition: these calls create rows 1-5, 6-10 and 11-12,
 // which connectpage addresses by number.
-_page.AddRowsM((int) (5),anywheresoftware.b4a.keywords.Common.True,(int) (0),(int) (10),"").AddCellsOSMP((int) (1),(int) (0),(int) (0),(int) (0),(int) (12),(int) (12),(int) (12),(int) (0),(int) (0),(int) (0),(int) (0),"");
-_page.AddRowsM((int) (5),anywheresoftware.b4a.keywords.Common.False,(int) (0),(int) (5),"").AddCellsOSMP((int) (2),(int) (0),(int) (0),(int) (0),(int) (6),(int) (6),(int) (6),(int) (10),(int) (10),(int) (0),(int) (0),"");
+_page.AddRowsM(5,anywheresoftware.b4a.keywords.Common.True,0,10,"").AddCellsOSMP(1,0,0,0,12,12,12,0,0,0,0,"");
+_page.AddRowsM(5,anywheresoftware.b4a.keywords.Common.False,0,5,"").AddCellsOSMP(2,0,0,0,6,6,6,10,10,0,0,"");
 // Row 11-12 cells are 6+3+3 = 12 columns wide at each size, one full row.
-_page.AddRowsM((int) (2),anywheresoftware.b4a.keywords.Common.True,(int) (0),(int) (5),"").AddCellsOSMP((int) (1),(int) (0),(int) (0),(int) (0),(int) (6),(int) (6),(int) (6),(int) (10),(int) (10),(int) (0),(int) (0),"tcell2").AddCellsOSMP((int) (1),(int) (0),(int) (0),(int) (0),(int) (3),(int) (3),(int) (3),(int) (10),(int) (10),(int) (20),(int) (20),"tcell1").AddCellsOSMP((int) (1),(int) (0),(int) (0),(int) (0),(int) (3),(int) (3),(int) (3),(int) (10),(int) (10),(int) (0),(int) (0),"tcell3");
+_page.AddRowsM(2,anywheresoftware.b4a.keywords.Common.True,0,5,"").AddCellsOSMP(1,0,0,0,6,6,6,10,10,0,0,"tcell2").AddCellsOSMP(1,0,0,0,3,3,3,10,10,20,20,"tcell1").AddCellsOSMP(1,0,0,0,3,3,3,10,10,0,0,"tcell3");
 // BuildGrid must follow every AddRows call; rows added afterwards are not in the grid.
 _page.BuildGrid();
 return "";
@@ -95,7 +95,7 @@ _theme = new com.ab.abmaterial.ABMTheme();
 _abm = new com.ab.abmaterial.ABMaterial();
 _name = "ABMPageTemplate";
 _abmpageid = "";
-_mytoastid = (int) (0);
+_mytoastid = 0;
 return "";
 }
 public String  _connectpage() throws Exception{
@@ -225,8 +225,8 @@ switch (BA.switchObjectToInt(_button,new Object[]{"abmok"})) {
 case 0: {
 // Each toast needs a distinct ID, so the counter is bumped first; e.g. the third toast is
 // "toast3".
-_mytoastid = (int) (_mytoastid+1);
-_page.ShowToast("toast"+BA.NumberToString(_mytoastid),"toastgreen"," Modal Message Box Was CLosed!",(int) (5000),anywheresoftware.b4a.keywords.Common.False);
+_mytoastid = _mytoastid+1;
+_page.ShowToast("toast"+BA.NumberToString(_mytoastid),"toastgreen"," Modal Message Box Was CLosed!",5000,anywheresoftware.b4a.keywords.Common.False);
  break;
 }
 }
@@ -254,10 +254,10 @@ String _eventname = "";
 Object _target = null;
 String[] _subparams = null;
 anywheresoftware.b4a.objects.collections.List _ltables = null;
-_eventname = BA.ObjectToString(_eventparams.Get((Object)("eventname")));
+_eventname = BA.ObjectToString(_eventparams.Get("eventname"));
 // The event parameter names arrive as one comma-separated string; index 0 and 1 below assume the
 // event carries at least that many names, so a count of 1 or 2 relies on them being present.
-_subparams = anywheresoftware.b4a.keywords.Common.Regex.Split(",",BA.ObjectToString(_eventparams.Get((Object)("eventparams"))));
+_subparams = anywheresoftware.b4a.keywords.Common.Regex.Split(",",BA.ObjectToString(_eventparams.Get("eventparams")));
 // On beforeunload the page is dropped from the shared cache so a reload builds a fresh instance
 // instead of reusing this one; no handler is dispatched.
 if ((_eventname).equals("beforeunload")) { 
@@ -269,12 +269,12 @@ anywheresoftware.b4a.keywords.Common.Log(" *** Page Event name: "+_eventname+"  
 _target = _page.GetEventHandler(this,_eventname);
 // Only events this page handles itself are dispatched here; GetEventHandler can return another
 // object, which then receives the whole map through ParseEvent.
-if ((_target).equals((Object)(this))) { 
+if ((_target).equals(this)) { 
 if (anywheresoftware.b4a.keywords.Common.SubExists(ba,this,_eventname)==anywheresoftware.b4a.keywords.Common.True) { 
 // The two bookkeeping keys are removed first so the map size below counts only real arguments;
 // e.g. a click event with eventname, eventparams and target has size 1 afterwards.
-_eventparams.Remove((Object)("eventname"));
-_eventparams.Remove((Object)("eventparams"));
+_eventparams.Remove("eventname");
+_eventparams.Remove("eventparams");
 if ((_eventname).equals("page_dropped")) { 
 _page.ProcessDroppedEvent(_eventparams);
  };
@@ -284,30 +284,30 @@ case 0: {
 anywheresoftware.b4a.keywords.Common.CallSubNew(ba,this,_eventname);
  break; }
 case 1: {
-anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,this,_eventname,_eventparams.Get((Object)(_subparams[(int) (0)])));
+anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,this,_eventname,_eventparams.Get(_subparams[0]));
  break; }
 case 2: {
 // A two-argument event whose first value is the marker "abmistable" is turned into one List
 // argument from the second value, so the sub gets one parameter, not two.
-if (_eventparams.Get((Object)(_subparams[(int) (0)])).equals((Object)("abmistable"))) { 
+if (_eventparams.Get(_subparams[0]).equals("abmistable")) { 
 _ltables = new anywheresoftware.b4a.objects.collections.List();
-_ltables = _abm.ProcessTablesFromTargetName(BA.ObjectToString(_eventparams.Get((Object)(_subparams[(int) (1)]))));
-anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,this,_eventname,(Object)(_ltables));
+_ltables = _abm.ProcessTablesFromTargetName(BA.ObjectToString(_eventparams.Get(_subparams[1])));
+anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,this,_eventname,_ltables);
  }else {
-anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,this,_eventname,_eventparams.Get((Object)(_subparams[(int) (0)])),_eventparams.Get((Object)(_subparams[(int) (1)])));
+anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,this,_eventname,_eventparams.Get(_subparams[0]),_eventparams.Get(_subparams[1]));
  };
  break; }
 // Three or more arguments are not spread out; the sub receives the remaining map as a single
 // parameter.
 default: {
-anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,this,_eventname,(Object)(_eventparams));
+anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,this,_eventname,_eventparams);
  break; }
 }
 ;
  };
  }else {
 // the event belongs to another handler; pass it on
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,_target,"ParseEvent",(Object)(_eventparams));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,_target,"ParseEvent",_eventparams);
  };
 return "";
 }
@@ -320,8 +320,8 @@ _theswitchlabel = "On";
 _theswitchlabel = "Off";
  };
 // Shares the counter with the message box toast so IDs never repeat on this page.
-_mytoastid = (int) (_mytoastid+1);
-_page.ShowToast("toast"+BA.NumberToString(_mytoastid),"toastgreen","Here is the toast message - Switch 1 is "+_theswitchlabel,(int) (5000),anywheresoftware.b4a.keywords.Common.False);
+_mytoastid = _mytoastid+1;
+_page.ShowToast("toast"+BA.NumberToString(_mytoastid),"toastgreen","Here is the toast message - Switch 1 is "+_theswitchlabel,5000,anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public String  _websocket_connected(anywheresoftware.b4j.object.WebSocket _websocket1) throws Exception{

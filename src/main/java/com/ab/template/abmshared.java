@@ -36,14 +36,14 @@ return "";
 }
 public static String  _navigatetopage(anywheresoftware.b4j.object.WebSocket _ws,String _pageid,String _url) throws Exception{
 if ((_pageid).equals("") == false) { 
-_cachedpages.Remove((Object)(_pageid));
+_cachedpages.Remove(_pageid);
  };
-_ws.Eval("window.location = arguments[0]",new Object[]{(Object)(_url)});
+_ws.Eval("window.location = arguments[0]",new Object[]{_url});
 return "";
 }
 public static String  _process_globals() throws Exception{
 _appname = "template";
-_sessionmaxinactiveintervalseconds = (int) (30*60);
+_sessionmaxinactiveintervalseconds = 30*60;
 _mytheme = new com.ab.abmaterial.ABMTheme();
 _mytheme.Initialize("mytheme");
 _needsauthorization = anywheresoftware.b4a.keywords.Common.False;

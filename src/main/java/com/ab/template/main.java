@@ -17,7 +17,7 @@ _srvr.Initialize(ba);
 if (_args.length>0) { 
 _srvr.setPort(Integer.parseInt(_args[0]));
  }else {
-_srvr.setPort((int) (51042));
+_srvr.setPort(51042);
  };
 _srvr.setStaticFilesFolder("www");
 _srvr.AddFilter("/","ABMRootFilter");
