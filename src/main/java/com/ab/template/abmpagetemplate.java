@@ -244,7 +244,7 @@ _page.SaveNavigationBarPosition();
 // LogOff is handled here and never forwarded to navigatetopage.
 if ((_action).equals("LogOff")) { 
 _abmshared._logoff(_page);
-if (true) return "";
+return "";
  };
 _abmshared._navigatetopage(_ws,_abmpageid,_value);
 return "";
@@ -263,14 +263,14 @@ _subparams = anywheresoftware.b4a.keywords.Common.Regex.Split(",",BA.ObjectToStr
 if ((_eventname).equals("beforeunload")) { 
 anywheresoftware.b4a.keywords.Common.Log("preparing for url refresh");
 _abm.RemoveMeFromCache(_abmshared._cachedpages,_abmpageid);
-if (true) return "";
+return "";
  };
 anywheresoftware.b4a.keywords.Common.Log(" *** Page Event name: "+_eventname+"  "+BA.ObjectToString(_eventparams));
 _target = _page.GetEventHandler(this,_eventname);
 // Only events this page handles itself are dispatched here; GetEventHandler can return another
 // object, which then receives the whole map through ParseEvent.
 if ((_target).equals(this)) { 
-if (anywheresoftware.b4a.keywords.Common.SubExists(ba,this,_eventname)==anywheresoftware.b4a.keywords.Common.True) { 
+if (anywheresoftware.b4a.keywords.Common.SubExists(ba,this,_eventname)) { 
 // The two bookkeeping keys are removed first so the map size below counts only real arguments;
 // e.g. a click event with eventname, eventparams and target has size 1 afterwards.
 _eventparams.Remove("eventname");
@@ -336,14 +336,14 @@ _session = _abm.GetSession(_ws,_abmshared._sessionmaxinactiveintervalseconds);
 if (_session.getIsNew()) { 
 _session.Invalidate();
 _abmshared._navigatetopage(_ws,"","./");
-if (true) return "";
+return "";
  };
 // When authorization is required, a session without the IsAuthorized attribute (empty default) is
 // sent to the parent path and nothing is connected.
 if (_abmshared._needsauthorization) { 
 if ((_session.GetAttribute2("IsAuthorized","")).equals("")) { 
 _abmshared._navigatetopage(_ws,_abmpageid,"../");
-if (true) return "";
+return "";
  };
  };
 // Must run before ComesFromPageCache is read, since it is what may replace this instance's state

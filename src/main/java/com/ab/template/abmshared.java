@@ -35,7 +35,7 @@ _navigatetopage(_page.ws,"","../");
 return "";
 }
 public static String  _navigatetopage(anywheresoftware.b4j.object.WebSocket _ws,String _pageid,String _url) throws Exception{
-if ((_pageid).equals("") == false) { 
+if (!(_pageid).equals("")) { 
 _cachedpages.Remove(_pageid);
  };
 _ws.Eval("window.location = arguments[0]",new Object[]{_url});
