@@ -290,7 +290,6 @@ case 2: {
 // A two-argument event whose first value is the marker "abmistable" is turned into one List
 // argument from the second value, so the sub gets one parameter, not two.
 if (_eventparams.Get(_subparams[0]).equals("abmistable")) { 
-_ltables = new anywheresoftware.b4a.objects.collections.List();
 _ltables = _abm.ProcessTablesFromTargetName(BA.ObjectToString(_eventparams.Get(_subparams[1])));
 anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,this,_eventname,_ltables);
  }else {
@@ -313,7 +312,6 @@ return "";
 }
 public String  _switch1_clicked(String _switchid) throws Exception{
 String _theswitchlabel = "";
-_theswitchlabel = "";
 if (((com.ab.abmaterial.ABMSwitch) _page.Component("switch1")).getState()) { 
 _theswitchlabel = "On";
  }else {
@@ -330,7 +328,6 @@ anywheresoftware.b4a.keywords.Common.Log("Connected");
 _ws = _websocket1;
 // The page ID is taken before any redirect because navigation and cache calls key on it.
 _abmpageid = _abm.GetPageID(_page,_name,_ws);
-_session = new anywheresoftware.b4j.object.HttpSessionWrapper();
 _session = _abm.GetSession(_ws,_abmshared._sessionmaxinactiveintervalseconds);
 // a new session means the page was opened without going through the app; restart it
 if (_session.getIsNew()) { 
